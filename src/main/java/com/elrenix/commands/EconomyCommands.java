@@ -11,6 +11,7 @@ import com.mojang.brigadier.arguments.StringArgumentType;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
+import net.minecraft.commands.arguments.ResourceLocationArgument;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.PacketDistributor;
@@ -157,17 +158,18 @@ public class EconomyCommands {
             // ── Configurar precio de item (admin) ────────────────────────────
             .then(Commands.m_82127_("setprice")
                 .requires(s -> s.m_6761_(2))
-                .then(Commands.m_82129_("item_id", StringArgumentType.word())
+                .then(Commands.m_82129_("item_id", ResourceLocationArgument.m_106984_())
                     .then(Commands.m_82129_("buy_price", DoubleArgumentType.doubleArg(0))
                         .then(Commands.m_82129_("sell_price", DoubleArgumentType.doubleArg(0))
                             .executes(ctx -> {
-                                String id   = StringArgumentType.getString(ctx, "item_id");
+                                String id   = ResourceLocationArgument.m_107011_(ctx, "item_id").toString();
                                 // Same dollar-to-cent rounding as give. Unlike give and take, both
                                 // prices accept 0.
                                 long buy    = Math.round(DoubleArgumentType.getDouble(ctx, "buy_price") * 100);
                                 long sell   = Math.round(DoubleArgumentType.getDouble(ctx, "sell_price") * 100);
-                                // The price is stored under the raw item_id word. Nothing here
-                                // checks the id against the item registry.
+                                // The price is stored under the id's text, such as
+                                // minecraft:diamond. Nothing here checks the id against the item
+                                // registry.
                                 ShopPriceManager.setPrice(id, buy, sell);
                                 ctx.getSource().m_81354_(
                                     Component.m_237113_("§aPrecio de " + id
@@ -183,9 +185,9 @@ public class EconomyCommands {
             // ── Eliminar item de tienda (admin) ──────────────────────────────
             .then(Commands.m_82127_("removeprice")
                 .requires(s -> s.m_6761_(2))
-                .then(Commands.m_82129_("item_id", StringArgumentType.word())
+                .then(Commands.m_82129_("item_id", ResourceLocationArgument.m_106984_())
                     .executes(ctx -> {
-                        String id = StringArgumentType.getString(ctx, "item_id");
+                        String id = ResourceLocationArgument.m_107011_(ctx, "item_id").toString();
                         ShopPriceManager.removeEntry(id);
                         ctx.getSource().m_81354_(
                             Component.m_237113_("§eEliminado: " + id), true);

@@ -29,10 +29,13 @@ public class CommonEvents {
     @SubscribeEvent
     public static void onPlayerClone(PlayerEvent.Clone event) {
         // Respawning builds a new player entity with its own wallet. Copying the old balance
-        // across keeps money from being lost on death.
+        // across keeps money from being lost on death. Forge has already invalidated the dead
+        // player's capabilities, so they are revived for the copy and invalidated again after.
+        event.getOriginal().reviveCaps();
         event.getOriginal().getCapability(WalletCapability.WALLET).ifPresent(oldW ->
             event.getEntity().getCapability(WalletCapability.WALLET).ifPresent(newW ->
                 newW.setBalance(oldW.getBalance())));
+        event.getOriginal().invalidateCaps();
     }
 
     @SubscribeEvent

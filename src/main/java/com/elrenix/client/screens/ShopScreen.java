@@ -58,7 +58,7 @@ public class ShopScreen extends AbstractContainerScreen<ShopMenu> {
 
         // Confirm button
         m_142416_(Button.m_253074_(Component.m_237113_("Confirmar"), b -> confirm())
-            .m_252987_(cx+220, cy+183, 80, 18).m_253136_());
+            .m_252987_(cx+220, cy+183, 60, 18).m_253136_());
 
         // Scroll buttons
         m_142416_(Button.m_253074_(Component.m_237113_("\u25b2"), b -> { if (scrollOffset>0) scrollOffset--; })
