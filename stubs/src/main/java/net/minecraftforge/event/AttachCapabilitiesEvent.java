@@ -16,10 +16,7 @@ public class AttachCapabilitiesEvent<T> extends Event {
 
     public T getObject() { return object; }
 
-    public void addCapability(ResourceLocation key, ICapabilityProvider provider) {
-        if (capabilities.putIfAbsent(key, provider) != null)
-            throw new IllegalStateException("Duplicate Capability Key: " + key + " " + provider);
-    }
+    public void addCapability(ResourceLocation key, ICapabilityProvider provider) { capabilities.put(key, provider); }
 
     public Map<ResourceLocation, ICapabilityProvider> getCapabilities() { return capabilities; }
 }

@@ -91,8 +91,8 @@ public class Main {
         server = new MinecraftServer(gameDir, username);
         minecraft.setSingleplayerServer(server);
         server.start();
-        ServerPlayer player = new ServerPlayer(server, server.overworld, username);
-        minecraft.f_91074_ = new LocalPlayer(clientLevel, player);
+        ServerPlayer player = new ServerPlayer(server, username);
+        minecraft.f_91074_ = new LocalPlayer(player);
         join(player);
     }
 
@@ -124,7 +124,7 @@ public class Main {
         String[] words = line.split("\\s+");
         Screen screen = minecraft.screen;
         switch (words[0]) {
-            case "join" -> join(new ServerPlayer(server, server.overworld, words[1]));
+            case "join" -> join(new ServerPlayer(server, words[1]));
             case "leave" -> leave(words[1]);
             case "op" -> {
                 permissionLevel = Integer.parseInt(words[1]);
@@ -142,7 +142,7 @@ public class Main {
             case "respawn" -> {
                 minecraft.m_91152_(null);
                 ServerPlayer fresh = server.m_6846_().respawn(player());
-                minecraft.f_91074_ = new LocalPlayer(clientLevel, fresh);
+                minecraft.f_91074_ = new LocalPlayer(fresh);
                 Minecraft.show(username + " died and respawned");
             }
             case "dimension" -> {
@@ -243,7 +243,7 @@ public class Main {
                 frame.drawn.forEach(text -> Minecraft.show("    " + text));
             }
             case "click" -> screen.m_6375_(Double.parseDouble(words[1]), Double.parseDouble(words[2]), 0);
-            case "type" -> line.substring("type ".length()).chars().forEach(c -> minecraft.screen.m_5534_((char) c, 0));
+            case "type" -> line.substring("type ".length()).chars().forEach(c -> screen.m_5534_((char) c, 0));
             case "key" -> screen.m_7933_(Integer.parseInt(words[1]), 0, 0);
             default -> screen.m_6050_(Double.parseDouble(words[1]), Double.parseDouble(words[2]), Double.parseDouble(words[3]));
         }

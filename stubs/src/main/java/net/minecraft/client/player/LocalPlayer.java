@@ -5,11 +5,10 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
 
 public class LocalPlayer extends Player {
-    public LocalPlayer(Level level, ServerPlayer serverPlayer) {
-        super(level, serverPlayer.m_7755_().getString(), serverPlayer.m_150109_());
+    public LocalPlayer(ServerPlayer serverPlayer) {
+        super(serverPlayer.m_7755_().getString(), serverPlayer.m_150109_());
     }
 
     @Override

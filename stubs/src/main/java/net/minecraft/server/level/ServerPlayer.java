@@ -7,15 +7,14 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.level.Level;
 
 public class ServerPlayer extends Player {
     private final MinecraftServer server;
     private int containerCounter;
     public AbstractContainerMenu containerMenu;
 
-    public ServerPlayer(MinecraftServer server, Level level, String name) {
-        super(level, name, new Inventory());
+    public ServerPlayer(MinecraftServer server, String name) {
+        super(name, new Inventory());
         this.server = server;
     }
 

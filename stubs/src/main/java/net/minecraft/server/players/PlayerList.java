@@ -67,8 +67,8 @@ public class PlayerList {
     /** The dead player's capabilities are invalidated before the new one is cloned from him. */
     public ServerPlayer respawn(ServerPlayer old) {
         old.invalidateCaps();
-        ServerPlayer fresh = new ServerPlayer(server, server.overworld, old.m_7755_().getString());
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(fresh, old, true));
+        ServerPlayer fresh = new ServerPlayer(server, old.m_7755_().getString());
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(fresh, old));
         players.set(players.indexOf(old), fresh);
         return fresh;
     }

@@ -3,15 +3,12 @@ package net.minecraft.world.entity;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.level.Level;
 import net.minecraftforge.common.capabilities.CapabilityProvider;
 
 public abstract class Entity extends CapabilityProvider<Entity> {
-    public final Level level;
     private final String name;
 
-    protected Entity(Level level, String name) {
-        this.level = level;
+    protected Entity(String name) {
         this.name = name;
         gatherCapabilities(this);
     }

@@ -5,13 +5,12 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
 
 public abstract class Player extends LivingEntity {
     private final Inventory inventory;
 
-    protected Player(Level level, String name, Inventory inventory) {
-        super(level, name);
+    protected Player(String name, Inventory inventory) {
+        super(name);
         this.inventory = inventory;
     }
 

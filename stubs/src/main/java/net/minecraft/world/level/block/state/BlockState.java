@@ -18,8 +18,6 @@ public class BlockState {
         this.values = values;
     }
 
-    public Block getBlock() { return owner; }
-
     public <T extends Comparable<T>, V extends T> BlockState m_61124_(Property<T> property, V value) {
         if (!values.containsKey(property))
             throw new IllegalArgumentException("Cannot set property " + property.getName() + " as it does not exist in " + owner);
