@@ -117,8 +117,10 @@ class RulesTest {
              "minecraft:apple": {"displayName": "Manzana", "buyPrice": 300, "sellPrice": 150, "enabled": true}}""");
         String out = play(dir, "/economy give Player 10", "use elrenix:shop_block",
             shopRow(0), SHOP_CONFIRM, shopRow(1), SHOP_CONFIRM, SHOP_MODE, SHOP_CONFIRM,
-            "/economy removeprice minecraft:apple", shopRow(2), SHOP_CONFIRM, SHOP_MODE, SHOP_CONFIRM, "/economy balance");
-        assertTrue(out.contains("Item no encontrado."), out);
+            shopRow(0), SHOP_CONFIRM, "/economy removeprice minecraft:apple", shopRow(2), SHOP_CONFIRM, SHOP_MODE, SHOP_CONFIRM,
+            "/economy balance", "/economy setprice elrenix:other 1 1", "/economy listprices");
+        assertEquals(2, count(out, "Item no encontrado."), "neither bought nor sold: " + out);
+        assertTrue(out.contains("elrenix:other (elrenix:other)"), "an unknown item keeps its id as its name: " + out);
         assertTrue(out.contains("Saldo insuficiente. Necesitas $5,000.00 | Tienes $10.00"), out);
         assertTrue(out.contains("No tienes suficientes. Tienes: 0"), out);
         assertTrue(out.contains("Este item no se puede vender."), out);

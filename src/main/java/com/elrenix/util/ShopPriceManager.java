@@ -15,6 +15,7 @@ import java.util.Map;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /**
@@ -88,7 +89,7 @@ public class ShopPriceManager {
         if (e != null) { e.buyPrice = buy; e.sellPrice = sell; }
         else {
             Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(itemId));
-            String name = item != null ? item.m_41466_().getString() : itemId;
+            String name = item != null && item != Items.f_41852_ ? item.m_41466_().getString() : itemId;
             prices.put(itemId, new ShopEntry(itemId, name, buy, sell, true));
         }
         savePrices();

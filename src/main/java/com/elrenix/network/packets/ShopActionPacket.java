@@ -12,6 +12,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.PacketDistributor;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -69,7 +70,7 @@ public class ShopActionPacket {
 
         // Buscar el item en el registro
         Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(itemId));
-        if (item == null) return "§cItem no encontrado.";
+        if (item == null || item == Items.f_41852_) return "§cItem no encontrado.";
 
         int rem = amount;
         while (rem > 0) {
@@ -88,7 +89,7 @@ public class ShopActionPacket {
         if (amount <= 0) return "§cCantidad inválida.";
 
         Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(itemId));
-        if (item == null) return "§cItem no encontrado.";
+        if (item == null || item == Items.f_41852_) return "§cItem no encontrado.";
 
         // Contar en inventario y quitar
         int inInv = 0;

@@ -30,6 +30,7 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.Level;
@@ -166,7 +167,7 @@ public class Main {
 
     private void give(String id, int count) {
         Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(id));
-        if (item == null) {
+        if (item == Items.f_41852_) {
             Minecraft.show("Unknown item: " + id);
             return;
         }
@@ -215,9 +216,9 @@ public class Main {
         Item item = ForgeRegistries.ITEMS.getValue(id);
         Inventory inventory = player().m_150109_();
         int slot = 0;
-        while (slot < inventory.f_35974_.size() && (item == null || inventory.f_35974_.get(slot).m_41720_() != item)) slot++;
+        while (slot < inventory.f_35974_.size() && (item == Items.f_41852_ || inventory.f_35974_.get(slot).m_41720_() != item)) slot++;
         if (slot == inventory.f_35974_.size()) {
-            Minecraft.show(item == null ? "Unknown block or item: " + id : "No " + id + " in the inventory");
+            Minecraft.show(item == Items.f_41852_ ? "Unknown block or item: " + id : "No " + id + " in the inventory");
             return;
         }
         inventory.selected = slot;

@@ -4,7 +4,7 @@ package net.minecraft.world.item;
 import net.minecraft.world.level.ItemLike;
 
 public final class ItemStack {
-    private static final Item AIR = new Item(new Item.Properties());
+    private static final Item AIR = Items.f_41852_;
     public static final ItemStack f_41583_ = new ItemStack(AIR, 0);
 
     private final Item item;
