@@ -84,6 +84,10 @@ class JobsTest {
         assertTrue(out.contains("1 x elrenix:coin_50"), out);
         assertTrue(out.contains("[to Bob] [Banco] Player te transfirió $1.50\nTransferiste $1.50 a Bob"), out);
         assertEquals("$298.25", drawnAfter(out, "Saldo en cuenta:"), out);
+
+        out = play(dir.resolve("full"), "/economy give Player 500", "give minecraft:stick 2240",
+            "use elrenix:atm_block", ATM_AMOUNT, "type 250", ATM_WITHDRAW, "/economy balance");
+        assertTrue(out.contains("Retiraste $200.00\nTu saldo: $300.00"), "one slot was free: " + out);
     }
 
     @Test

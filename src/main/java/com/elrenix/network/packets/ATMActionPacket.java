@@ -110,8 +110,10 @@ public class ATMActionPacket {
         rem = give(player, ModItems.COIN_10.get(), 10,    rem);
         rem = give(player, ModItems.COIN_5.get(),  5,     rem);
         rem = give(player, ModItems.COIN_1.get(),  1,     rem);
+        // What found no room in the inventory stays in the account.
+        w.deposit(rem);
 
-        return "§aRetiraste " + CoinItem.formatValue(amount);
+        return "§aRetiraste " + CoinItem.formatValue(amount - rem);
     }
 
     private static long give(ServerPlayer player, Item item, long val, long rem) {
@@ -119,10 +121,13 @@ public class ATMActionPacket {
         long count = rem / val;
         while (count > 0) {
             int stackSize = (int) Math.min(count, 64);
-            player.m_36356_(new ItemStack(item, stackSize));
-            count -= stackSize;
+            ItemStack stack = new ItemStack(item, stackSize);
+            boolean all = player.m_36356_(stack);
+            count -= stackSize - stack.m_41613_();
+            if (!all) break;
         }
-        return rem % val;
+        // The value that did not fit goes on to the smaller bills and coins.
+        return rem % val + count * val;
     }
 
     // ── Transferir a otro jugador ─────────────────────────────────────────────
