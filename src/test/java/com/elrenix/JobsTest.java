@@ -111,6 +111,10 @@ class JobsTest {
         assertTrue(out.contains("Compraste 30x Trigo por $60.00\nslot 0: 30 x minecraft:wheat"), out);
         assertTrue(out.contains("Vendiste 5x Trigo por $5.00\nslot 0: 25 x minecraft:wheat"), out);
         assertTrue(out.contains("Tu saldo: $45.00"), out);
+
+        out = play(dir.resolve("full"), "/economy give Player 500", "give minecraft:stick 2240", "use elrenix:shop_block",
+            SHOP_DOWN, shopRow(6), SHOP_QTY, "key 259", "type 100", SHOP_CONFIRM, "/economy balance");
+        assertTrue(out.contains("Compraste 64x Trigo por $128.00\nTu saldo: $372.00"), "one slot was free: " + out);
     }
 
     @Test

@@ -75,11 +75,15 @@ public class ShopActionPacket {
         int rem = amount;
         while (rem > 0) {
             int stack = Math.min(rem, item.m_41459_());
-            player.m_36356_(new ItemStack(item, stack));
-            rem -= stack;
+            ItemStack given = new ItemStack(item, stack);
+            boolean all = player.m_36356_(given);
+            rem -= stack - given.m_41613_();
+            if (!all) break;
         }
+        // Only the items that found room in the inventory are paid for.
+        cost = e.buyPrice * (amount - rem);
         wallet.withdraw(cost);
-        return "§aCompraste " + amount + "x " + e.displayName
+        return "§aCompraste " + (amount - rem) + "x " + e.displayName
             + " por " + CoinItem.formatValue(cost);
     }
 
