@@ -47,7 +47,7 @@ class JobsTest {
             "/economy setprice minecraft:diamond 1 2", "/economy removeprice minecraft:glass", "/economy listprices");
         assertTrue(out.contains("[to Bob] [Admin] Recibiste $10.50\nDiste $10.50 a Bob"), out);
         assertTrue(out.contains("Quitaste $3.00 a Bob\nSaldo de Bob: $7.50"), out);
-        assertTrue(out.contains("Quitaste $100.00 a Bob\nSaldo de Bob: $0.00"), out);
+        assertTrue(out.contains("Quitaste $7.50 a Bob\nSaldo de Bob: $0.00"), out);
         assertTrue(out.contains("Tu saldo: $5.00\nSaldo de Player reseteado.\nTu saldo: $0.00"), out);
         assertTrue(out.contains("Precio de minecraft:diamond → Compra: $1.00 | Venta: $2.00"), out);
         assertTrue(out.contains("Eliminado: minecraft:glass"), out);

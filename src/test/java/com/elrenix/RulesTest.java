@@ -21,7 +21,7 @@ class RulesTest {
         String out = play(dir, "join Bob", "/economy take Bob 5", "/economy balanceof Bob", "/economy give Player 10",
             "use elrenix:atm_block", ATM_AMOUNT, "type 20", ATM_WITHDRAW, "inv", ATM_PLAYER, "type Bob", ATM_TRANSFER,
             "/economy balanceof Bob", "/economy balance");
-        assertTrue(out.contains("Quitaste $5.00 a Bob\nSaldo de Bob: $0.00"), out);
+        assertTrue(out.contains("Quitaste $0.00 a Bob\nSaldo de Bob: $0.00"), out);
         assertTrue(out.contains("Saldo insuficiente: $10.00\nThe inventory is empty"), out);
         assertEquals(2, count(out, "Saldo insuficiente: $10.00"), out);
         assertTrue(out.contains("Saldo de Bob: $0.00\nTu saldo: $10.00"), out);

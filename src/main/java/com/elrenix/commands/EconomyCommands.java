@@ -137,18 +137,21 @@ public class EconomyCommands {
                                 ctx.getSource().m_81352_(Component.m_237113_("§cJugador no encontrado."));
                                 return 0;
                             }
-                            target.getCapability(WalletCapability.WALLET).ifPresent(wallet -> {
+                            long taken = target.getCapability(WalletCapability.WALLET).map(wallet -> {
                                 // The withdrawal is capped at the current balance, so the wallet
-                                // never goes below zero. For example, taking 50.00 from a 12.00
-                                // balance leaves 0.
-                                wallet.withdraw(Math.min(amount, wallet.getBalance()));
+                                // never goes below zero, and only what was taken is reported. For
+                                // example, taking 50.00 from a 12.00 balance takes 12.00 and
+                                // leaves 0.
+                                long capped = Math.min(amount, wallet.getBalance());
+                                wallet.withdraw(capped);
                                 NetworkHandler.CHANNEL.send(
                                     PacketDistributor.PLAYER.with(() -> target),
                                     new SyncBalancePacket(wallet.getBalance()));
-                            });
+                                return capped;
+                            }).orElse(0L);
                             ctx.getSource().m_81354_(
                                 Component.m_237113_("§eQuitaste "
-                                    + CoinItem.formatValue(amount) + " a " + name), true);
+                                    + CoinItem.formatValue(taken) + " a " + name), true);
                             return 1;
                         })
                     )
