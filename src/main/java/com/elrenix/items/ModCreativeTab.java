@@ -6,7 +6,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.event.CreativeModeTabEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -49,8 +48,8 @@ public class ModCreativeTab {
 
                     output.m_246326_(ModItems.BANK_CARD.get());
 
-                    output.m_246326_((ItemLike) ModBlocks.ATM_ITEM.get());
-                    output.m_246326_((ItemLike) ModBlocks.SHOP_ITEM.get());
+                    output.m_246326_(ModBlocks.ATM_ITEM.get());
+                    output.m_246326_(ModBlocks.SHOP_ITEM.get());
                 })
                 .m_257652_()
         );
