@@ -1,5 +1,6 @@
 package com.elrenix.items;
 
+import com.elrenix.ElreNix;
 import com.elrenix.blocks.ModBlocks;
 
 import net.minecraft.network.chat.Component;
@@ -15,7 +16,7 @@ import net.minecraftforge.fml.common.Mod;
  * Listens on the MOD event bus. The annotation is what registers the handler below, not the
  * register method.
  */
-@Mod.EventBusSubscriber(modid = "elrenix", bus = Mod.EventBusSubscriber.Bus.MOD)
+@Mod.EventBusSubscriber(modid = ElreNix.MOD_ID, bus = Mod.EventBusSubscriber.Bus.MOD)
 public class ModCreativeTab {
 
     /**
@@ -26,7 +27,7 @@ public class ModCreativeTab {
     @SubscribeEvent
     public static void onCreativeModeTabRegister(CreativeModeTabEvent.Register event) {
         ECONOMY_TAB = event.registerCreativeModeTab(
-            new ResourceLocation("elrenix", "economy_tab"),
+            new ResourceLocation(ElreNix.MOD_ID, "economy_tab"),
             builder -> builder
                 .m_257941_(Component.m_237113_("Economy Mod"))
                 .m_257737_(() -> new ItemStack(ModItems.BILL_100.get()))

@@ -1,5 +1,7 @@
 package com.elrenix.items;
 
+import com.elrenix.ElreNix;
+
 import net.minecraft.world.item.Item;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -12,7 +14,7 @@ import net.minecraftforge.registries.RegistryObject;
 public class ModItems {
 
     public static final DeferredRegister<Item> ITEMS =
-        DeferredRegister.create(ForgeRegistries.ITEMS, "elrenix");
+        DeferredRegister.create(ForgeRegistries.ITEMS, ElreNix.MOD_ID);
 
     // ── Monedas ───────────────────────────────────────────────────
     public static final RegistryObject<Item> COIN_1  = ITEMS.register("coin_1",  () -> new CoinItem(1,  props()));

@@ -1,5 +1,7 @@
 package com.elrenix.menu;
 
+import com.elrenix.ElreNix;
+
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraftforge.common.extensions.IForgeMenuType;
@@ -11,7 +13,7 @@ import net.minecraftforge.registries.RegistryObject;
 public class ModMenuTypes {
 
     public static final DeferredRegister<MenuType<?>> MENUS =
-            DeferredRegister.create(ForgeRegistries.MENU_TYPES, "elrenix");
+            DeferredRegister.create(ForgeRegistries.MENU_TYPES, ElreNix.MOD_ID);
 
     public static final RegistryObject<MenuType<ATMMenu>> ATM_MENU =
             register("atm_menu", (id, inv, buf) -> new ATMMenu(id, inv));
