@@ -31,9 +31,9 @@ public class ATMScreen extends AbstractContainerScreen<ATMMenu> {
     protected void m_7856_() {
         super.m_7856_();
         int cx = this.f_97735_ + this.f_97726_ / 2;
-        int cy = this.f_97736_;
+        int top = this.f_97736_;
 
-        amountBox = new EditBox(this.f_96547_, cx - 70, cy + 60, 140, 18, Component.m_237113_(""));
+        amountBox = new EditBox(this.f_96547_, cx - 70, top + 60, 140, 18, Component.m_237113_(""));
         amountBox.m_94199_(20);
         amountBox.m_257771_(Component.m_237113_("Cantidad $0.00"));
         // Accepts only digits with at most one dot and two decimals, such as "12.50". A bare "."
@@ -42,7 +42,7 @@ public class ATMScreen extends AbstractContainerScreen<ATMMenu> {
         amountBox.m_94190_(true);
         m_142416_(amountBox);
 
-        playerBox = new EditBox(this.f_96547_, cx - 70, cy + 90, 140, 18, Component.m_237113_(""));
+        playerBox = new EditBox(this.f_96547_, cx - 70, top + 90, 140, 18, Component.m_237113_(""));
         playerBox.m_94199_(32);
         playerBox.m_257771_(Component.m_237113_("Jugador (transferir)"));
         playerBox.m_94190_(true);
@@ -51,7 +51,7 @@ public class ATMScreen extends AbstractContainerScreen<ATMMenu> {
         m_142416_(Button.m_253074_(Component.m_237113_("Depositar Todo"), b -> {
             // Depositing everything needs no amount or player, so 0 and an empty name are sent.
             send(ATMActionPacket.Action.DEPOSIT_ALL, 0, "");
-        }).m_252987_(cx - 130, cy + 120, 80, 20).m_253136_());
+        }).m_252987_(cx - 130, top + 120, 80, 20).m_253136_());
 
         m_142416_(Button.m_253074_(Component.m_237113_("Retirar"), b -> {
             long a = parse();
@@ -59,17 +59,17 @@ public class ATMScreen extends AbstractContainerScreen<ATMMenu> {
             // read the text.
             if (a > 0) send(ATMActionPacket.Action.WITHDRAW, a, "");
             else setStatus("\u00a7cCantidad invalida");
-        }).m_252987_(cx - 40, cy + 120, 70, 20).m_253136_());
+        }).m_252987_(cx - 40, top + 120, 70, 20).m_253136_());
 
         m_142416_(Button.m_253074_(Component.m_237113_("Transferir"), b -> {
             long a = parse();
             String t = playerBox.m_94155_().trim();
             if (a > 0 && !t.isEmpty()) send(ATMActionPacket.Action.TRANSFER, a, t);
             else setStatus("\u00a7cCompleta los campos");
-        }).m_252987_(cx + 40, cy + 120, 80, 20).m_253136_());
+        }).m_252987_(cx + 40, top + 120, 80, 20).m_253136_());
 
         m_142416_(Button.m_253074_(Component.m_237113_("Cerrar"), b -> m_7379_())
-                .m_252987_(cx - 25, cy + 150, 50, 20).m_253136_());
+                .m_252987_(cx - 25, top + 150, 50, 20).m_253136_());
 
         // A balance request goes out on every run of this method. The figure on screen is whatever
         // ClientData.balance holds at draw time.
@@ -119,7 +119,7 @@ public class ATMScreen extends AbstractContainerScreen<ATMMenu> {
     @Override
     public void m_86412_(PoseStack ps, int mx, int my, float delta) {
         m_7333_(ps);
-        int cx = f_97735_ + f_97726_/2, cy = f_97736_;
+        int cx = f_97735_ + f_97726_/2, top = f_97736_;
         m_93172_(ps, f_97735_, f_97736_, f_97735_+f_97726_, f_97736_+f_97727_, 0xCC0D1B2A);
         m_93172_(ps, f_97735_+2, f_97736_+2, f_97735_+f_97726_-2, f_97736_+f_97727_-2, 0xCC16213E);
         m_93154_(ps, f_97735_, f_97735_+f_97726_, f_97736_, 0xFF4CAF50);
@@ -127,18 +127,18 @@ public class ATMScreen extends AbstractContainerScreen<ATMMenu> {
         m_93222_(ps, f_97735_, f_97736_, f_97736_+f_97727_, 0xFF4CAF50);
         m_93222_(ps, f_97735_+f_97726_, f_97736_, f_97736_+f_97727_, 0xFF4CAF50);
 
-        m_93208_(ps, f_96547_, "\u00a7a=== CAJERO AUTOMATICO ===", cx, cy+10, 0xFFFFFF);
-        m_93208_(ps, f_96547_, "\u00a77Saldo en cuenta:", cx, cy+28, 0xFFFFFF);
-        m_93208_(ps, f_96547_, "\u00a7a" + CoinItem.formatValue(ClientData.balance), cx, cy+40, 0xFFFFFF);
+        m_93208_(ps, f_96547_, "\u00a7a=== CAJERO AUTOMATICO ===", cx, top+10, 0xFFFFFF);
+        m_93208_(ps, f_96547_, "\u00a77Saldo en cuenta:", cx, top+28, 0xFFFFFF);
+        m_93208_(ps, f_96547_, "\u00a7a" + CoinItem.formatValue(ClientData.balance), cx, top+40, 0xFFFFFF);
 
-        m_93236_(ps, f_96547_, "\u00a7eCantidad ($):", f_97735_+10, cy+62, 0xFFFFFF);
-        m_93236_(ps, f_96547_, "\u00a7eJugador destino:", f_97735_+10, cy+92, 0xFFFFFF);
+        m_93236_(ps, f_96547_, "\u00a7eCantidad ($):", f_97735_+10, top+62, 0xFFFFFF);
+        m_93236_(ps, f_96547_, "\u00a7eJugador destino:", f_97735_+10, top+92, 0xFFFFFF);
 
         // This is called after the panel so the boxes and buttons sit on top of it, and before the
         // status line.
         super.m_86412_(ps, mx, my, delta);
         if (statusTick-- > 0)
-            m_93208_(ps, f_96547_, status, cx, cy+f_97727_-15, 0xFFFFFF);
+            m_93208_(ps, f_96547_, status, cx, top+f_97727_-15, 0xFFFFFF);
     }
 
     @Override protected void m_7286_(PoseStack ps, float d, int x, int y) {}

@@ -31,9 +31,9 @@ public class BankCardScreen extends AbstractContainerScreen<BankCardMenu> {
     protected void m_7856_() {
         super.m_7856_();
         int cx = this.f_97735_ + this.f_97726_ / 2;
-        int cy = this.f_97736_;
+        int top = this.f_97736_;
 
-        amountBox = new EditBox(this.f_96547_, cx - 70, cy + 85, 140, 18, Component.m_237113_(""));
+        amountBox = new EditBox(this.f_96547_, cx - 70, top + 85, 140, 18, Component.m_237113_(""));
         amountBox.m_94199_(20);
         amountBox.m_257771_(Component.m_237113_("Cantidad $"));
         // Digits with one optional dot and up to two decimals, matching the hundredths produced by
@@ -42,18 +42,18 @@ public class BankCardScreen extends AbstractContainerScreen<BankCardMenu> {
         amountBox.m_94190_(true);
         m_142416_(amountBox);
 
-        playerBox = new EditBox(this.f_96547_, cx - 70, cy + 110, 140, 18, Component.m_237113_(""));
+        playerBox = new EditBox(this.f_96547_, cx - 70, top + 110, 140, 18, Component.m_237113_(""));
         playerBox.m_94199_(32);
         playerBox.m_257771_(Component.m_237113_("Nombre del jugador"));
         playerBox.m_94190_(true);
         m_142416_(playerBox);
 
         m_142416_(Button.m_253074_(Component.m_237113_("Transferir"), b -> transfer())
-                .m_252987_(cx - 75, cy + 135, 70, 20).m_253136_());
+                .m_252987_(cx - 75, top + 135, 70, 20).m_253136_());
         m_142416_(Button.m_253074_(Component.m_237113_("Ver Saldo"), b -> checkBalance())
-                .m_252987_(cx + 5, cy + 135, 70, 20).m_253136_());
+                .m_252987_(cx + 5, top + 135, 70, 20).m_253136_());
         m_142416_(Button.m_253074_(Component.m_237113_("Cerrar"), b -> m_7379_())
-                .m_252987_(cx - 25, cy + 158, 50, 18).m_253136_());
+                .m_252987_(cx - 25, top + 158, 50, 18).m_253136_());
 
         // Each run requests the balance. The amount shown is read from ClientData.balance on every
         // draw.
@@ -111,38 +111,38 @@ public class BankCardScreen extends AbstractContainerScreen<BankCardMenu> {
     @Override
     public void m_86412_(PoseStack ps, int mx, int my, float delta) {
         m_7333_(ps);
-        int cx = f_97735_ + f_97726_/2, cy = f_97736_;
+        int cx = f_97735_ + f_97726_/2, top = f_97736_;
 
         // Card background
-        m_93172_(ps, f_97735_, cy, f_97735_+f_97726_, cy+f_97727_, 0xFF0D1680);
-        m_93172_(ps, f_97735_+2, cy+2, f_97735_+f_97726_-2, cy+f_97727_-2, 0xFF1A237E);
-        m_93154_(ps, f_97735_, f_97735_+f_97726_, cy, 0xFFCFD8DC);
-        m_93154_(ps, f_97735_, f_97735_+f_97726_, cy+f_97727_, 0xFFCFD8DC);
-        m_93222_(ps, f_97735_, cy, cy+f_97727_, 0xFFCFD8DC);
-        m_93222_(ps, f_97735_+f_97726_, cy, cy+f_97727_, 0xFFCFD8DC);
+        m_93172_(ps, f_97735_, top, f_97735_+f_97726_, top+f_97727_, 0xFF0D1680);
+        m_93172_(ps, f_97735_+2, top+2, f_97735_+f_97726_-2, top+f_97727_-2, 0xFF1A237E);
+        m_93154_(ps, f_97735_, f_97735_+f_97726_, top, 0xFFCFD8DC);
+        m_93154_(ps, f_97735_, f_97735_+f_97726_, top+f_97727_, 0xFFCFD8DC);
+        m_93222_(ps, f_97735_, top, top+f_97727_, 0xFFCFD8DC);
+        m_93222_(ps, f_97735_+f_97726_, top, top+f_97727_, 0xFFCFD8DC);
 
         // Gold chip
-        m_93172_(ps, f_97735_+12, cy+14, f_97735_+38, cy+36, 0xFFFFD700);
-        m_93172_(ps, f_97735_+14, cy+16, f_97735_+36, cy+34, 0xFFFFC107);
+        m_93172_(ps, f_97735_+12, top+14, f_97735_+38, top+36, 0xFFFFD700);
+        m_93172_(ps, f_97735_+14, top+16, f_97735_+36, top+34, 0xFFFFC107);
         // Horizontal lines at 22 and 28 and a vertical one at 25, the middle of 12..38, split the
         // chip into segments.
-        m_93154_(ps, f_97735_+12, f_97735_+38, cy+22, 0xFF8D6E00);
-        m_93154_(ps, f_97735_+12, f_97735_+38, cy+28, 0xFF8D6E00);
-        m_93222_(ps, f_97735_+25, cy+14, cy+36, 0xFF8D6E00);
+        m_93154_(ps, f_97735_+12, f_97735_+38, top+22, 0xFF8D6E00);
+        m_93154_(ps, f_97735_+12, f_97735_+38, top+28, 0xFF8D6E00);
+        m_93222_(ps, f_97735_+25, top+14, top+36, 0xFF8D6E00);
 
-        m_93208_(ps, f_96547_, "\u00a7f\u2726 ECONOMY BANK \u2726", cx, cy+8, 0xFFD700);
+        m_93208_(ps, f_96547_, "\u00a7f\u2726 ECONOMY BANK \u2726", cx, top+8, 0xFFD700);
         // The card number is a fixed mask; no account data is drawn here.
-        m_93208_(ps, f_96547_, "\u00a7b**** **** **** ****", cx, cy+38, 0xFFFFFF);
-        m_93208_(ps, f_96547_, "\u00a77Saldo disponible:", cx, cy+56, 0xFFFFFF);
-        m_93208_(ps, f_96547_, "\u00a7a" + CoinItem.formatValue(ClientData.balance), cx, cy+68, 0xFFFFFF);
+        m_93208_(ps, f_96547_, "\u00a7b**** **** **** ****", cx, top+38, 0xFFFFFF);
+        m_93208_(ps, f_96547_, "\u00a77Saldo disponible:", cx, top+56, 0xFFFFFF);
+        m_93208_(ps, f_96547_, "\u00a7a" + CoinItem.formatValue(ClientData.balance), cx, top+68, 0xFFFFFF);
 
-        m_93236_(ps, f_96547_, "\u00a7eCantidad:", f_97735_+8, cy+88, 0xFFFFFF);
-        m_93236_(ps, f_96547_, "\u00a7eJugador:", f_97735_+8, cy+113, 0xFFFFFF);
+        m_93236_(ps, f_96547_, "\u00a7eCantidad:", f_97735_+8, top+88, 0xFFFFFF);
+        m_93236_(ps, f_96547_, "\u00a7eJugador:", f_97735_+8, top+113, 0xFFFFFF);
 
         // Widgets are drawn over the card, and the status line goes last so nothing covers it.
         super.m_86412_(ps, mx, my, delta);
         if (statusTick-- > 0)
-            m_93208_(ps, f_96547_, status, cx, cy+f_97727_-8, 0xFFFFFF);
+            m_93208_(ps, f_96547_, status, cx, top+f_97727_-8, 0xFFFFFF);
     }
 
     @Override protected void m_7286_(PoseStack ps, float d, int x, int y) {}

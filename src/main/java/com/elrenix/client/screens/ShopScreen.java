@@ -40,10 +40,10 @@ public class ShopScreen extends AbstractContainerScreen<ShopMenu> {
     @Override
     protected void m_7856_() {
         super.m_7856_();
-        int cx = f_97735_, cy = f_97736_;
+        int left = f_97735_, top = f_97736_;
 
         // qty box at bottom
-        qtyBox = new EditBox(this.f_96547_, cx + 160, cy + 185, 50, 16, Component.m_237113_(""));
+        qtyBox = new EditBox(this.f_96547_, left + 160, top + 185, 50, 16, Component.m_237113_(""));
         // Five digits cap the quantity at 99999, so parseInt cannot overflow. The box starts at
         // "1".
         qtyBox.m_94199_(5); qtyBox.m_94144_("1");
@@ -54,25 +54,25 @@ public class ShopScreen extends AbstractContainerScreen<ShopMenu> {
         // Mode toggle button
         m_142416_(Button.m_253074_(Component.m_237113_(sellMode ? "\u00a7cModo: VENTA" : "\u00a7aModo: COMPRA"),
             b -> { sellMode = !sellMode; b.m_93666_(Component.m_237113_(sellMode ? "\u00a7cModo: VENTA" : "\u00a7aModo: COMPRA")); })
-            .m_252987_(cx+10, cy+183, 100, 18).m_253136_());
+            .m_252987_(left+10, top+183, 100, 18).m_253136_());
 
         // Confirm button
         m_142416_(Button.m_253074_(Component.m_237113_("Confirmar"), b -> confirm())
-            .m_252987_(cx+220, cy+183, 60, 18).m_253136_());
+            .m_252987_(left+220, top+183, 60, 18).m_253136_());
 
         // Scroll buttons
         m_142416_(Button.m_253074_(Component.m_237113_("\u25b2"), b -> { if (scrollOffset>0) scrollOffset--; })
-            .m_252987_(cx+282, cy+25, 18, 18).m_253136_());
+            .m_252987_(left+282, top+25, 18, 18).m_253136_());
         // max is the highest offset that still fills all nine rows: 12 entries give max 3, which
         // shows entries 3 to 11. With nine or fewer entries it is 0.
         m_142416_(Button.m_253074_(Component.m_237113_("\u25bc"), b -> {
             int max = Math.max(0, ClientData.shopEntries.size() - ROWS);
             if (scrollOffset < max) scrollOffset++;
-        }).m_252987_(cx+282, cy+185, 18, 18).m_253136_());
+        }).m_252987_(left+282, top+185, 18, 18).m_253136_());
 
         // Close button
         m_142416_(Button.m_253074_(Component.m_237113_("\u2716"), b -> m_7379_())
-            .m_252987_(cx+f_97726_-20, cy+2, 18, 14).m_253136_());
+            .m_252987_(left+f_97726_-20, top+2, 18, 14).m_253136_());
     }
 
     @Override public boolean m_7933_(int k,int s,int m){if(qtyBox.m_93696_()){qtyBox.m_7933_(k,s,m);return true;}return super.m_7933_(k,s,m);}
@@ -104,23 +104,23 @@ public class ShopScreen extends AbstractContainerScreen<ShopMenu> {
     @Override
     public void m_86412_(PoseStack ps, int mx, int my, float delta) {
         m_7333_(ps);
-        int cx = f_97735_, cy = f_97736_;
-        m_93172_(ps, cx, cy, cx+f_97726_, cy+f_97727_, 0xCC1A0E00);
-        m_93172_(ps, cx+2, cy+2, cx+f_97726_-2, cy+f_97727_-2, 0xCC2D1800);
-        m_93154_(ps, cx, cx+f_97726_, cy, 0xFFFFD700);
-        m_93154_(ps, cx, cx+f_97726_, cy+f_97727_, 0xFFFFD700);
-        m_93222_(ps, cx, cy, cy+f_97727_, 0xFFFFD700);
-        m_93222_(ps, cx+f_97726_, cy, cy+f_97727_, 0xFFFFD700);
+        int left = f_97735_, top = f_97736_;
+        m_93172_(ps, left, top, left+f_97726_, top+f_97727_, 0xCC1A0E00);
+        m_93172_(ps, left+2, top+2, left+f_97726_-2, top+f_97727_-2, 0xCC2D1800);
+        m_93154_(ps, left, left+f_97726_, top, 0xFFFFD700);
+        m_93154_(ps, left, left+f_97726_, top+f_97727_, 0xFFFFD700);
+        m_93222_(ps, left, top, top+f_97727_, 0xFFFFD700);
+        m_93222_(ps, left+f_97726_, top, top+f_97727_, 0xFFFFD700);
 
-        m_93208_(ps, f_96547_, "\u00a76\u25a3 TIENDA \u25a3", cx+f_97726_/2, cy+6, 0xFFFFFF);
-        m_93236_(ps, f_96547_, "\u00a7eSaldo: \u00a7a" + CoinItem.formatValue(ClientData.balance), cx+8, cy+16, 0xFFFFFF);
+        m_93208_(ps, f_96547_, "\u00a76\u25a3 TIENDA \u25a3", left+f_97726_/2, top+6, 0xFFFFFF);
+        m_93236_(ps, f_96547_, "\u00a7eSaldo: \u00a7a" + CoinItem.formatValue(ClientData.balance), left+8, top+16, 0xFFFFFF);
 
         // Column headers
-        int lx = cx+8, listY = cy+26;
+        int lx = left+8, listY = top+26;
         m_93236_(ps, f_96547_, "\u00a7eItem", lx, listY, 0xAAFFFF);
         m_93236_(ps, f_96547_, "\u00a7eCompra", lx+165, listY, 0xAAFFFF);
         m_93236_(ps, f_96547_, "\u00a7eVenta", lx+225, listY, 0xAAFFFF);
-        m_93154_(ps, cx+6, cx+278, listY+10, 0x88FFD700);
+        m_93154_(ps, left+6, left+278, listY+10, 0x88FFD700);
 
         List<ShopListPacket.Entry> entries = ClientData.shopEntries;
         for (int i=0; i<ROWS; i++) {
@@ -131,18 +131,18 @@ public class ShopScreen extends AbstractContainerScreen<ShopMenu> {
             boolean sel = (i==selectedIdx);
             // Shading alternates by visible row, so the stripes stay in place while the list
             // scrolls.
-            m_93172_(ps, cx+6, ry-1, cx+278, ry+ROW_H-2, sel?0xAA4CAF50:(i%2==0?0x22FFFFFF:0x11FFFFFF));
+            m_93172_(ps, left+6, ry-1, left+278, ry+ROW_H-2, sel?0xAA4CAF50:(i%2==0?0x22FFFFFF:0x11FFFFFF));
             m_93236_(ps, f_96547_, (sel?"\u00a7a":"\u00a7f") + e.displayName(), lx, ry, 0xFFFFFF);
             m_93236_(ps, f_96547_, "\u00a72" + CoinItem.formatValue(e.buyPrice()), lx+165, ry, 0xFFFFFF);
             m_93236_(ps, f_96547_, "\u00a7c" + CoinItem.formatValue(e.sellPrice()), lx+225, ry, 0xFFFFFF);
         }
 
         // Qty label
-        m_93236_(ps, f_96547_, "\u00a7eCantidad:", cx+160, cy+170, 0xFFFFFF);
+        m_93236_(ps, f_96547_, "\u00a7eCantidad:", left+160, top+170, 0xFFFFFF);
 
         super.m_86412_(ps, mx, my, delta);
         if (statusTick-- > 0)
-            m_93208_(ps, f_96547_, status, cx+f_97726_/2, cy+f_97727_-8, 0xFFFFFF);
+            m_93208_(ps, f_96547_, status, left+f_97726_/2, top+f_97727_-8, 0xFFFFFF);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class ShopScreen extends AbstractContainerScreen<ShopMenu> {
         // Check list clicks
         int lx = f_97735_+6, listY = f_97736_+40;
         // f_97736_+40 equals listY+14 in the draw code. Each row is hit from ry-1 up to ry+14, so
-        // the last row ends at cy+182, just above the buttons at cy+183.
+        // the last row ends at top+182, just above the buttons at top+183.
         for (int i=0; i<ROWS; i++) {
             int ry = listY+i*ROW_H;
             if (mx>=lx && mx<=f_97735_+278 && my>=ry-1 && my<ry+ROW_H-1) {
